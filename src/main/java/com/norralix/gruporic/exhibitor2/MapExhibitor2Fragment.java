@@ -291,7 +291,7 @@ public class MapExhibitor2Fragment extends Fragment {
     private void getExhibitors(){
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "https://events-api.example/api/index.php",
+                PreferencesNorralix.getApiUrl(getContext()),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
