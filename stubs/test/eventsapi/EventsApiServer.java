@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class EventsApiServer {
 
     private final HttpServer server;
-    /** Requests answered so far. */
+    /** Requests received so far. */
     public final AtomicInteger requests = new AtomicInteger();
 
     public EventsApiServer() throws IOException {
@@ -44,6 +44,7 @@ public class EventsApiServer {
     }
 
     private void answer(HttpExchange exchange) throws IOException {
+        requests.incrementAndGet();
         Map<String, String> params = new HashMap<>();
         for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
             int eq = pair.indexOf('=');
@@ -71,6 +72,5 @@ public class EventsApiServer {
         exchange.sendResponseHeaders(200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
-        requests.incrementAndGet();
     }
 }

@@ -142,6 +142,7 @@ public class ExhibitorsTest {
         openExhibitors();
         server.stop();
         openExhibitors();
+        waitFor(() -> grid().getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("acme Robots", "Norte Café", "Zeta Labs"), names());
     }
 
