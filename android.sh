@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Build step that Maven runs in generate-sources (see pom.xml): puts the classes of the AARs that
-# maven-dependency-plugin copied into target/aar on the class path, makes R with Debian's aapt and
-# tells Robolectric where the manifest and the compiled resources are.
+# Run by Maven in generate-sources: puts the AARs in target/aar on the class path, makes R with
+# Debian's aapt and tells Robolectric where the manifest and the resources are.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=$PWD/target

@@ -1,8 +1,6 @@
 /*
- * Stand-in for the events API that the exhibitors screen asks, which can't be had here: a small
- * HTTP server on 127.0.0.1 that takes form-encoded POSTs. action=exhibitor_get_all answers the
- * asked event's exhibitors and categories from events.json beside this file; an unknown action or
- * event answers {"error":1,...}. Used by the tests and the start, in-process.
+ * Stand-in for the events API, which can't be had here: an HTTP server on 127.0.0.1 that answers
+ * action=exhibitor_get_all from events.json for the asked event, else {"error":1,...}.
  */
 package eventsapi;
 
