@@ -45,15 +45,19 @@ public class AppDriver {
                 .putString("apiUrl", apiUrl).putString("token", "token-1").putInt("idEvent", idEvent).commit();
     }
 
-    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    /** Runs the main looper a task at a time until the condition holds, for ten seconds at most. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            boolean pending = !shadowOf(Looper.getMainLooper()).isIdle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            Thread.sleep(5);
+            if (pending) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            } else {
+                Thread.sleep(5);
+            }
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("timed out");
     }

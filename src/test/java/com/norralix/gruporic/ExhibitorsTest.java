@@ -65,6 +65,7 @@ public class ExhibitorsTest {
     private void openExhibitors() throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_exhibitors).performClick();
+        AppDriver.idle();
         waitFor(() -> main.findViewById(R.id.spin_kit_exhibitors).getVisibility() == View.GONE);
     }
 
@@ -167,7 +168,11 @@ public class ExhibitorsTest {
         listener.setAccessible(true);
         refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        waitFor(() -> !refresh.isRefreshing());
+        // Checked as each background result waits: only the main thread changes the shown list.
+        waitFor(() -> {
+            assertEquals(2, grid().getAdapter().getItemCount());
+            return !refresh.isRefreshing();
+        });
         assertEquals(2, server.requests.get());
         assertEquals(Arrays.asList("Norte Café", "Zeta Labs"), names());
         assertEquals(View.VISIBLE, visibility(R.id.layoutFilterExhibitor));

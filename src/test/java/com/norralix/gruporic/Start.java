@@ -24,6 +24,7 @@ public class Start {
         View screen = main.findViewById(android.R.id.content);
         System.out.println("== " + main.getTitle() + ": main menu\n" + AppDriver.texts(screen));
         main.findViewById(R.id.main_exhibitors).performClick();
+        AppDriver.idle();
         AppDriver.waitFor(() -> main.findViewById(R.id.spin_kit_exhibitors).getVisibility() == View.GONE);
         AppDriver.idle();
         System.out.println("== exhibitors\n" + AppDriver.texts(screen));

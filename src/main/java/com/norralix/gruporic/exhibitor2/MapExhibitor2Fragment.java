@@ -319,6 +319,7 @@ public class MapExhibitor2Fragment extends Fragment {
                             // non-cancelable dialog then sends the user back to the main menu.
                             if(exhibitorOfflineArrayList.size()==0){
                                 //NO INTERNET CONNECTION
+                                refreshLayout.setRefreshing(false);
                                 noExhibitors.setVisibility(View.VISIBLE);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                 builder.setTitle(getString(R.string.no_internet_popup_title))
@@ -554,7 +555,6 @@ public class MapExhibitor2Fragment extends Fragment {
 
 
 
-                    exhibitors.add(exhibitor);
                     exhibitorDAOImplem.insert(exhibitor,eventDatabase);
                 }
 
@@ -598,18 +598,20 @@ public class MapExhibitor2Fragment extends Fragment {
             try {
 
 
-                // The tables are emptied before parsing. If parsing throws partway, Room keeps
-                // only the rows inserted before the failure, and loadExhibitors still runs
-                // afterwards.
+                // The tables are emptied and refilled in one transaction. If parsing throws
+                // partway, Room keeps the rows it had, and loadExhibitors still runs afterwards.
+                eventDatabase.beginTransaction();
                 exhibitorDAOImplem.delete(eventDatabase);
                 catExhibitor2DAOImplem.delete(eventDatabase);
 
                 parseJSONgetExhibitors(params[0]);
-
+                eventDatabase.setTransactionSuccessful();
 
 
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                eventDatabase.endTransaction();
             }
 
 
@@ -635,23 +637,13 @@ public class MapExhibitor2Fragment extends Fragment {
      */
     private class loadExhibitors extends AsyncTask<String, String, String> {
 
+        // Read in the background; the screen's lists change in onPostExecute, on the main thread.
+        private ArrayList<Exhibitor> storedExhibitors;
+        private ArrayList<CatExhibitor> storedCategories;
+
         protected String doInBackground(String... params) {
-            exhibitors.clear();
-
-            catExhibitorArrayList.clear();
-
-            auxArrayList.clear();
-
-
-            // Two separate selects fill the two lists, so later filtering of exhibitors leaves
-            // auxArrayList complete.
-            auxArrayList.addAll(exhibitorDAOImplem.select(eventDatabase));
-            exhibitors.addAll(exhibitorDAOImplem.select(eventDatabase));
-
-            catExhibitorArrayList.addAll(catExhibitor2DAOImplem.select(eventDatabase));
-
-
-
+            storedExhibitors = exhibitorDAOImplem.select(eventDatabase);
+            storedCategories = catExhibitor2DAOImplem.select(eventDatabase);
 
             return null;
 
@@ -662,6 +654,16 @@ public class MapExhibitor2Fragment extends Fragment {
             super.onPostExecute(result);
 
             if(isAdded() && getActivity()!=null) {
+
+                exhibitors.clear();
+                catExhibitorArrayList.clear();
+                auxArrayList.clear();
+
+                // Two lists are filled, so later filtering of exhibitors leaves auxArrayList
+                // complete.
+                auxArrayList.addAll(storedExhibitors);
+                exhibitors.addAll(storedExhibitors);
+                catExhibitorArrayList.addAll(storedCategories);
 
                 //CANCEL PROGRESSBAR
                 if (refreshLayout != null) {
@@ -798,8 +800,8 @@ public class MapExhibitor2Fragment extends Fragment {
 
             }else if (requestCode==5){
 
-                // Rereads Room after the detail screen closes.
-                new load_exhibitors().execute();
+                // Rereads Room after the detail screen closes, keeping the category filter.
+                new loadExhibitors().execute();
 
             }
         }
