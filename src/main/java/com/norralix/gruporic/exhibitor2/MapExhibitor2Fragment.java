@@ -808,38 +808,5 @@ public class MapExhibitor2Fragment extends Fragment {
 
     }
 
-    /**
-     * Replaces the displayed list with every stored exhibitor and reapplies the current sort.
-     */
-    private class load_exhibitors extends AsyncTask<String, String, ArrayList<Exhibitor>> {
-
-        protected ArrayList<Exhibitor> doInBackground(String... strings) {
-
-            return exhibitorDAOImplem.select(eventDatabase);
-        }
-
-        @Override
-        protected void onPostExecute(ArrayList<Exhibitor> newExhibitors) {
-            super.onPostExecute(newExhibitors);
-
-
-            exhibitors.clear();
-            exhibitors.addAll(newExhibitors);
-
-            if(sort==0){
-                Collections.sort(exhibitors, new SortAlphabeticalExhibitors());
-            }else{
-                Collections.sort(exhibitors, new SortStandExhibitors());
-            }
-
-
-            exhibitorAdapter.notifyDataSetChanged();
-
-
-        }
-
-
-    }
-
 
 }
