@@ -46,7 +46,7 @@ public class Exhibitor implements Serializable {
     private int sort;
     private String description;
     @Ignore
-    private ArrayList<Document> documentsArryList;
+    private ArrayList<Document> documentsArrayList;
 
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
@@ -104,6 +104,6 @@ public class Exhibitor implements Serializable {
     public void setSort(int sort) { this.sort = sort; }
     public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description; }
-    public ArrayList<Document> getDocumentsArryList() { return documentsArryList; }
-    public void setDocumentsArryList(ArrayList<Document> documentsArryList) { this.documentsArryList = documentsArryList; }
+    public ArrayList<Document> getDocumentsArrayList() { return documentsArrayList; }
+    public void setDocumentsArrayList(ArrayList<Document> documentsArrayList) { this.documentsArrayList = documentsArrayList; }
 }

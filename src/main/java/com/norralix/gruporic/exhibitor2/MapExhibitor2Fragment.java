@@ -65,7 +65,7 @@ public class MapExhibitor2Fragment extends Fragment {
     //ROOM
     private EventDatabase eventDatabase;
     private DAOFactory daoFactory;
-    private CatExhibitorDAOImplem catExhibitor2DAOImplem;
+    private CatExhibitorDAOImplem catExhibitorDAOImplem;
     private ExhibitorDAOImplem exhibitorDAOImplem;
     private MeetmapDAOImplem meetmapDAOImplem;
 
@@ -184,7 +184,7 @@ public class MapExhibitor2Fragment extends Fragment {
 
         daoFactory=new DAOFactory();
         exhibitorDAOImplem=daoFactory.createExhibitorDAOImplem();
-        catExhibitor2DAOImplem=daoFactory.createCatExhibitorDAOImplem();
+        catExhibitorDAOImplem=daoFactory.createCatExhibitorDAOImplem();
         meetmapDAOImplem=daoFactory.createMeetmapDAO();
         eventDatabase=EventDatabase.getInstance(getActivity());
 
@@ -439,7 +439,7 @@ public class MapExhibitor2Fragment extends Fragment {
                         documentosEvento.add(doc);
 
                     }
-                    exhibitor.setDocumentsArryList(documentosEvento);
+                    exhibitor.setDocumentsArrayList(documentosEvento);
                 }
 
                 int hidden=obj.getInt("hidden");
@@ -578,7 +578,7 @@ public class MapExhibitor2Fragment extends Fragment {
                 catExhibitor.setOrder(j+1);
 
                 catExhibitorArrayList.add(catExhibitor);
-                catExhibitor2DAOImplem.insert(catExhibitor,eventDatabase);
+                catExhibitorDAOImplem.insert(catExhibitor,eventDatabase);
 
             }
 
@@ -602,7 +602,7 @@ public class MapExhibitor2Fragment extends Fragment {
                 // partway, Room keeps the rows it had, and loadExhibitors still runs afterwards.
                 eventDatabase.beginTransaction();
                 exhibitorDAOImplem.delete(eventDatabase);
-                catExhibitor2DAOImplem.delete(eventDatabase);
+                catExhibitorDAOImplem.delete(eventDatabase);
 
                 parseJSONgetExhibitors(params[0]);
                 eventDatabase.setTransactionSuccessful();
@@ -643,7 +643,7 @@ public class MapExhibitor2Fragment extends Fragment {
 
         protected String doInBackground(String... params) {
             storedExhibitors = exhibitorDAOImplem.select(eventDatabase);
-            storedCategories = catExhibitor2DAOImplem.select(eventDatabase);
+            storedCategories = catExhibitorDAOImplem.select(eventDatabase);
 
             return null;
 
