@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -73,7 +72,6 @@ public class MapExhibitor2Fragment extends Fragment {
     private RecyclerView recyclerView;
 
     //RECYCLERS
-    private RecyclerView.LayoutManager lManager;
 
 
     private ExhibitorAdapter exhibitorAdapter;
@@ -179,7 +177,7 @@ public class MapExhibitor2Fragment extends Fragment {
         recyclerSub.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.listMapExhibitors);
+        recyclerView = rootView.findViewById(R.id.listMapExhibitors);
         noExhibitors=rootView.findViewById(R.id.no_exhibitors);
 
         daoFactory=new DAOFactory();
@@ -222,9 +220,9 @@ public class MapExhibitor2Fragment extends Fragment {
         catExhibitorArrayList=new ArrayList<CatExhibitor>();
         auxArrayList=new ArrayList<>();
 
-        spinKitView=(SpinKitView) rootView.findViewById(R.id.spin_kit_exhibitors);
+        spinKitView=rootView.findViewById(R.id.spin_kit_exhibitors);
 
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshExhibitor);
+        refreshLayout = rootView.findViewById(R.id.swipeRefreshExhibitor);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -234,7 +232,6 @@ public class MapExhibitor2Fragment extends Fragment {
 
 
         //ADAPTER ARRAYLIST
-        lManager = new LinearLayoutManager(getActivity());
 
         // Tablets get three columns and phones two.
         if(PreferencesApp.isTablet(getActivity())){
@@ -259,13 +256,11 @@ public class MapExhibitor2Fragment extends Fragment {
                     }
                 }
                 Intent intent = new Intent(getActivity(), DetailExhibitor2Activity.class);
-                Bundle bundle = new Bundle();
 
                 // The whole displayed list is passed so the detail screen can page through it
                 // starting at indexExhibitor. This requires Exhibitor to be serializable.
                 intent.putExtra("listaExhibitors", exhibitors);
                 intent.putExtra("indexExhibitor", indexExhibitor);
-                intent.putExtras(bundle);
                 // Request code 5 makes onActivityResult reread the list from Room when the user
                 // returns.
                 startActivityForResult(intent,5);
